@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit server API, not the real one: the kind of click a player makes.
+package org.bukkit.event.block;
+
+public enum Action
+{
+	LEFT_CLICK_AIR,
+	LEFT_CLICK_BLOCK,
+	RIGHT_CLICK_AIR,
+	RIGHT_CLICK_BLOCK
+}

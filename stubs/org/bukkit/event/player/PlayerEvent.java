@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit server API, not the real one: an event about a player.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public abstract class PlayerEvent extends Event
+{
+	private final Player player;
+
+	public PlayerEvent(Player who)
+	{
+		player = who;
+	}
+
+	public Player getPlayer()
+	{
+		return player;
+	}
+}

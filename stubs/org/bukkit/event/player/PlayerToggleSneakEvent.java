@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit server API, not the real one: a player presses or releases sneak.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerToggleSneakEvent extends PlayerEvent
+{
+	private final boolean sneaking;
+
+	public PlayerToggleSneakEvent(Player player, boolean isSneaking)
+	{
+		super(player);
+		sneaking = isSneaking;
+	}
+
+	public boolean isSneaking()
+	{
+		return sneaking;
+	}
+}

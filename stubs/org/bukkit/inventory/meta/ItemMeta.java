@@ -1,0 +1,44 @@
+// Stand-in for the Bukkit server API, not the real one: an item's display name and lore, null until set.
+package org.bukkit.inventory.meta;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ItemMeta implements Cloneable
+{
+	private String displayName;
+	private List<String> lore;
+
+	public String getDisplayName()
+	{
+		return displayName;
+	}
+
+	public void setDisplayName(String name)
+	{
+		displayName = name;
+	}
+
+	public List<String> getLore()
+	{
+		return lore;
+	}
+
+	public void setLore(List<String> lines)
+	{
+		lore = new ArrayList<String>(lines);
+	}
+
+	@Override
+	public ItemMeta clone()
+	{
+		try
+		{
+			return (ItemMeta) super.clone();
+		}
+		catch (CloneNotSupportedException e)
+		{
+			throw new AssertionError(e);
+		}
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit server API, not the real one: where an objective is shown.
+package org.bukkit.scoreboard;
+
+public enum DisplaySlot
+{
+	SIDEBAR
+}
