@@ -3,18 +3,10 @@ package org.bukkit;
 
 public final class Color
 {
-	public static final Color BLACK = new Color(0x000000);
-	public static final Color GRAY = new Color(0x808080);
+	public static final Color BLACK = new Color();
+	public static final Color GRAY = new Color();
 
-	private final int rgb;
-
-	private Color(int rgb)
+	private Color()
 	{
-		this.rgb = rgb;
-	}
-
-	public int asRGB()
-	{
-		return rgb;
 	}
 }
