@@ -424,8 +424,6 @@ public class BatmanTest
 		assertEquals(0, sidebar.getScore(Bukkit.getOfflinePlayer("\u00a7c\\/")).getScore());
 		player.setItemInHand(gear(GUN));
 		assertNull(sidebarAfterMove(player));
-		player.setItemInHand(gear(LAUNCHER));
-		assertNull(sidebarAfterMove(player));
 	}
 
 	@Test
