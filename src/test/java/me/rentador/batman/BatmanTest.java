@@ -142,17 +142,14 @@ public class BatmanTest
 
 	private static void assertAt(double x, double y, double z, Entity entity)
 	{
-		assertEquals(x, entity.getLocation().getX(), 1e-9);
-		assertEquals(y, entity.getLocation().getY(), 1e-9);
-		assertEquals(z, entity.getLocation().getZ(), 1e-9);
+		assertVector(x, y, z, entity.getLocation().toVector());
 	}
 
-	private static void assertVelocity(double x, double y, double z, Entity entity)
+	private static void assertVector(double x, double y, double z, Vector vector)
 	{
-		Vector velocity = entity.getVelocity();
-		assertEquals(x, velocity.getX(), 1e-9);
-		assertEquals(y, velocity.getY(), 1e-9);
-		assertEquals(z, velocity.getZ(), 1e-9);
+		assertEquals(x, vector.getX(), 1e-9);
+		assertEquals(y, vector.getY(), 1e-9);
+		assertEquals(z, vector.getZ(), 1e-9);
 	}
 
 	@Test
@@ -215,7 +212,7 @@ public class BatmanTest
 		assertFalse(hit.isCancelled());
 		player.setVelocity(new Vector(0, -1, 0));
 		assertTrue(call(new EntityDamageEvent(player, DamageCause.FALL, 8)).isCancelled());
-		assertVelocity(0, 3, 0, player);
+		assertVector(0, 3, 0, player.getVelocity());
 	}
 
 	@Test
@@ -225,20 +222,20 @@ public class BatmanTest
 		player.setSneaking(true);
 		click(player, Action.RIGHT_CLICK_AIR);
 		move(player, 0, 0, 0);
-		assertVelocity(0.3, 0, 0, player);
+		assertVector(0.3, 0, 0, player.getVelocity());
 		player.setVelocity(new Vector(0, -1, 0));
 		assertTrue(call(new EntityDamageEvent(player, DamageCause.FALL, 8)).isCancelled());
-		assertVelocity(0, -1, 0, player);
+		assertVector(0, -1, 0, player.getVelocity());
 		Location up = player.getLocation();
 		up.setPitch(-20);
 		player.teleport(up);
 		move(player, 0, 0, 0);
-		assertVelocity(0, 0, 0, player);
+		assertVector(0, 0, 0, player.getVelocity());
 		click(player, Action.RIGHT_CLICK_AIR);
 		up.setPitch(0);
 		player.teleport(up);
 		move(player, 0, 0, 0);
-		assertVelocity(0, 0, 0, player);
+		assertVector(0, 0, 0, player.getVelocity());
 	}
 
 	@Test
@@ -297,7 +294,7 @@ public class BatmanTest
 		click(player, Action.LEFT_CLICK_AIR);
 		Arrow arrow = (Arrow) world.getEntities().get(2);
 		assertTrue(arrow.doesBounce());
-		assertVelocity(5, 0, 0, arrow);
+		assertVector(5, 0, 0, arrow.getVelocity());
 		EntityDamageByEntityEvent hit = call(new EntityDamageByEntityEvent(arrow, target, DamageCause.ENTITY_ATTACK, 6));
 		assertEquals(0, hit.getDamage(), 0);
 		assertFalse(world.getEntities().contains(arrow));
