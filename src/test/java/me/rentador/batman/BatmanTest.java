@@ -135,6 +135,13 @@ public class BatmanTest
 		}
 	}
 
+	private static void look(Player player, float pitch)
+	{
+		Location at = player.getLocation();
+		at.setPitch(pitch);
+		player.teleport(at);
+	}
+
 	private void stone(int x, int y, int z)
 	{
 		world.getBlockAt(x, y, z).setType(Material.STONE);
@@ -226,14 +233,11 @@ public class BatmanTest
 		player.setVelocity(new Vector(0, -1, 0));
 		assertTrue(call(new EntityDamageEvent(player, DamageCause.FALL, 8)).isCancelled());
 		assertVector(0, -1, 0, player.getVelocity());
-		Location up = player.getLocation();
-		up.setPitch(-20);
-		player.teleport(up);
+		look(player, -20);
 		move(player, 0, 0, 0);
 		assertVector(0, 0, 0, player.getVelocity());
 		click(player, Action.RIGHT_CLICK_AIR);
-		up.setPitch(0);
-		player.teleport(up);
+		look(player, 0);
 		move(player, 0, 0, 0);
 		assertVector(0, 0, 0, player.getVelocity());
 	}
@@ -242,9 +246,7 @@ public class BatmanTest
 	public void grapplingGunPullsAndPutsThePlayerOnTheBlock()
 	{
 		Player player = suited(GUN);
-		Location up = player.getLocation();
-		up.setPitch(-90);
-		player.teleport(up);
+		look(player, -90);
 		player.setFallDistance(5);
 		stone(0, 72, 0);
 		click(player, Action.RIGHT_CLICK_AIR);
@@ -263,9 +265,7 @@ public class BatmanTest
 	public void grapplingGunRefusesAndLetsGo()
 	{
 		Player player = suited(GUN);
-		Location up = player.getLocation();
-		up.setPitch(-90);
-		player.teleport(up);
+		look(player, -90);
 		click(player, Action.RIGHT_CLICK_AIR);
 		stone(0, 65, 0);
 		click(player, Action.RIGHT_CLICK_AIR);
