@@ -1,10 +1,11 @@
 // Stand-in for the Bukkit server API, not the real one: a player. It keeps the messages, block changes, scoreboard and
-// inventory the server sends it; its eyes are 1.62 above its feet.
+// inventory the server sends it; its eyes are 1.62 above its feet. After a rejoin it is a new object with the same id.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -24,10 +25,22 @@ public class Player extends LivingEntity
 	private Inventory openInventory;
 	private final List<String> messages = new ArrayList<String>();
 	private final List<String> blockChanges = new ArrayList<String>();
+	private final UUID uniqueId;
 
 	public Player(Location location)
 	{
+		this(UUID.randomUUID(), location);
+	}
+
+	public Player(UUID uniqueId, Location location)
+	{
 		super(EntityType.PLAYER, location);
+		this.uniqueId = uniqueId;
+	}
+
+	public UUID getUniqueId()
+	{
+		return uniqueId;
 	}
 
 	public PlayerInventory getInventory()

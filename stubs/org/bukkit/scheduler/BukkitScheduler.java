@@ -1,5 +1,5 @@
 // Stand-in for the Bukkit server API, not the real one: queues tasks by delay and period; tick() runs the due ones in
-// the order they were queued, the asynchronous ones too, on the calling thread.
+// the order they were queued, on the calling thread.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public class BukkitScheduler
 		tasks.add(new BukkitTask(task, currentTick + delay, 0));
 	}
 
-	public BukkitTask runTaskTimerAsynchronously(JavaPlugin plugin, Runnable task, long delay, long period)
+	public BukkitTask runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period)
 	{
 		BukkitTask queued = new BukkitTask(task, currentTick + delay, period);
 		tasks.add(queued);

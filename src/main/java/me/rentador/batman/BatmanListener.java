@@ -3,6 +3,7 @@ package me.rentador.batman;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -45,7 +46,7 @@ public class BatmanListener implements Listener
 	 * Each player's state lives in these static maps. For Glide, GrapSneak, LLsit and
 	 * ScoreBoardAdded only whether a key is present matters; the stored values are never read.
 	 */
-	private static final HashMap<Player, Inventory> UtilityBelt = new HashMap<Player, Inventory>();
+	private static final HashMap<UUID, Inventory> UtilityBelt = new HashMap<UUID, Inventory>();
 	private static final HashMap<Player, String> Glide = new HashMap<Player, String>();
 	private static final HashMap<Player, BukkitTask> Grap = new HashMap<Player, BukkitTask>();
 	private static final HashMap<Player, Block> GrappBlock = new HashMap<Player, Block>();
@@ -785,7 +786,7 @@ public class BatmanListener implements Listener
 								{
 									LineAfterBlock.put(player, Forward);
 								}
-								BukkitTask task = Bukkit.getServer().getScheduler().runTaskTimerAsynchronously(Bukkit.getPluginManager().getPlugin("Batman"), new Runnable()
+								BukkitTask task = Bukkit.getServer().getScheduler().runTaskTimer(Bukkit.getPluginManager().getPlugin("Batman"), new Runnable()
 								{
 									public void run()
 									{
@@ -967,7 +968,7 @@ public class BatmanListener implements Listener
 											// most twice that many ticks. An offset of 10, 5 and 0
 											// gives 15, so the limit is 30 ticks.
 											final int distance = (Math.abs(GrapX - player.getLocation().getBlockX())) + (Math.abs(GrapY - player.getLocation().getBlockY())) + (Math.abs(GrapZ - player.getLocation().getBlockZ()));
-											BukkitTask task = Bukkit.getServer().getScheduler().runTaskTimerAsynchronously(Bukkit.getPluginManager().getPlugin("Batman"), new Runnable()
+											BukkitTask task = Bukkit.getServer().getScheduler().runTaskTimer(Bukkit.getPluginManager().getPlugin("Batman"), new Runnable()
 											{
 												public void run()
 												{
@@ -1059,16 +1060,16 @@ public class BatmanListener implements Listener
 						if(BatmanCostume(player, "leggings"))
 						{
 							// Sneak-left-clicking with an empty hand opens the belt. Each player
-							// gets one 9-slot inventory, kept in UtilityBelt so its contents
-							// persist between openings.
+							// gets one 9-slot inventory, kept in UtilityBelt under the player's id so
+							// its contents persist between openings and across a rejoin.
 							Inventory invent = Bukkit.createInventory(null, 9, "Utility Belt");
-							if(UtilityBelt.containsKey(player))
+							if(UtilityBelt.containsKey(player.getUniqueId()))
 							{
-								invent = UtilityBelt.get(player);
+								invent = UtilityBelt.get(player.getUniqueId());
 							}
 							else
 							{
-								UtilityBelt.put(player, invent);
+								UtilityBelt.put(player.getUniqueId(), invent);
 							}
 							player.openInventory(invent);
 						}

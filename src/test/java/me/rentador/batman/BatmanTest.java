@@ -454,6 +454,12 @@ public class BatmanTest
 		other.setSneaking(true);
 		click(other, Action.LEFT_CLICK_AIR);
 		assertNotSame(belt, other.getOpenInventory());
+		Player rejoined = new Player(player.getUniqueId(), player.getLocation());
+		rejoined.getInventory().setHelmet(gear(MASK));
+		rejoined.getInventory().setLeggings(gear(LEGGINGS));
+		rejoined.setSneaking(true);
+		click(rejoined, Action.LEFT_CLICK_AIR);
+		assertSame(belt, rejoined.getOpenInventory());
 	}
 
 	@Test
