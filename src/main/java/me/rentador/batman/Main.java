@@ -31,63 +31,63 @@ public class Main extends JavaPlugin {
 	   PluginManager manager = getServer().getPluginManager();
 	   manager.registerEvents(new BatmanListener(),this);
 		  
-	   ItemStack RobinsHood = new ItemStack(Material.LEATHER_HELMET,1);
-	   RobinsHood = Setname(RobinsHood, ChatColor.WHITE + "Batman's Mask", "Batman");
+	   ItemStack BatmansHood = new ItemStack(Material.LEATHER_HELMET,1);
+	   BatmansHood = Setname(BatmansHood, ChatColor.WHITE + "Batman's Mask", "Batman");
 	   // This cast works only for leather armour materials; any other material throws
 	   // ClassCastException. The meta is read after Setname, so the name and lore set there are
 	   // kept.
-	   LeatherArmorMeta RobinsHoodsMeta =(LeatherArmorMeta) RobinsHood.getItemMeta();
-		  RobinsHoodsMeta.setColor(Color.BLACK);
+	   LeatherArmorMeta BatmansHoodsMeta =(LeatherArmorMeta) BatmansHood.getItemMeta();
+		  BatmansHoodsMeta.setColor(Color.BLACK);
 		  // getItemMeta returns a copy, so the colour only takes effect once it is written back
 		  // here.
-		  RobinsHood.setItemMeta(RobinsHoodsMeta);
+		  BatmansHood.setItemMeta(BatmansHoodsMeta);
 		  // This must follow setItemMeta, because the meta copy was taken before the enchantment
 		  // and writing it back later would remove it. The unsafe call allows level 100, above the
 		  // normal Unbreaking limit.
-		  RobinsHood.addUnsafeEnchantment(Enchantment.DURABILITY,100);
+		  BatmansHood.addUnsafeEnchantment(Enchantment.DURABILITY,100);
 		  // The recipe result is a copy of the configured stack. A two-row shape makes a recipe
 		  // three wide and two high.
-		  ShapedRecipe RH = new ShapedRecipe(new ItemStack(RobinsHood))
+		  ShapedRecipe BH = new ShapedRecipe(new ItemStack(BatmansHood))
 			.shape("lll","ldl")
 			.setIngredient('d', Material.EMERALD)
 			.setIngredient('l', Material.LEATHER);
-		  Bukkit.addRecipe(RH);
+		  Bukkit.addRecipe(BH);
 		  
-	   ItemStack RobinsChest = new ItemStack(Material.LEATHER_CHESTPLATE,1);
-	   RobinsChest = Setname(RobinsChest, ChatColor.WHITE + "Batman's Chestplate", "Batman");
-	   LeatherArmorMeta RobinsChestsMeta =(LeatherArmorMeta) RobinsChest.getItemMeta();
-		  RobinsChestsMeta.setColor(Color.BLACK);
-		  RobinsChest.setItemMeta(RobinsChestsMeta);
-		  RobinsChest.addUnsafeEnchantment(Enchantment.DURABILITY,100);
-		  ShapedRecipe RC = new ShapedRecipe(new ItemStack(RobinsChest))
+	   ItemStack BatmansChest = new ItemStack(Material.LEATHER_CHESTPLATE,1);
+	   BatmansChest = Setname(BatmansChest, ChatColor.WHITE + "Batman's Chestplate", "Batman");
+	   LeatherArmorMeta BatmansChestsMeta =(LeatherArmorMeta) BatmansChest.getItemMeta();
+		  BatmansChestsMeta.setColor(Color.BLACK);
+		  BatmansChest.setItemMeta(BatmansChestsMeta);
+		  BatmansChest.addUnsafeEnchantment(Enchantment.DURABILITY,100);
+		  ShapedRecipe BC = new ShapedRecipe(new ItemStack(BatmansChest))
 			.shape("ldl","lll","lll")
 			.setIngredient('d', Material.EMERALD)
 			.setIngredient('l', Material.LEATHER);
-		  Bukkit.addRecipe(RC);
+		  Bukkit.addRecipe(BC);
 		  
-		  ItemStack RobinsLeggings= new ItemStack(Material.LEATHER_LEGGINGS,1);
-		   RobinsLeggings = Setname(RobinsLeggings, ChatColor.WHITE + "Batman's Leggings", "Batman");
-		   LeatherArmorMeta RobinsLeggingssMeta =(LeatherArmorMeta) RobinsLeggings.getItemMeta();
-			  RobinsLeggingssMeta.setColor(Color.BLACK);
-			  RobinsLeggings.setItemMeta(RobinsLeggingssMeta);
-			  RobinsLeggings.addUnsafeEnchantment(Enchantment.DURABILITY,100);
-			  ShapedRecipe RL = new ShapedRecipe(new ItemStack(RobinsLeggings))
+		  ItemStack BatmansLeggings= new ItemStack(Material.LEATHER_LEGGINGS,1);
+		   BatmansLeggings = Setname(BatmansLeggings, ChatColor.WHITE + "Batman's Leggings", "Batman");
+		   LeatherArmorMeta BatmansLeggingssMeta =(LeatherArmorMeta) BatmansLeggings.getItemMeta();
+			  BatmansLeggingssMeta.setColor(Color.BLACK);
+			  BatmansLeggings.setItemMeta(BatmansLeggingssMeta);
+			  BatmansLeggings.addUnsafeEnchantment(Enchantment.DURABILITY,100);
+			  ShapedRecipe BL = new ShapedRecipe(new ItemStack(BatmansLeggings))
 				.shape("lll","ldl","lal")
 				.setIngredient('d', Material.EMERALD)
 				.setIngredient('l', Material.LEATHER);
-			  Bukkit.addRecipe(RL);
+			  Bukkit.addRecipe(BL);
 		  
-		  ItemStack RobinsShoes= new ItemStack(Material.LEATHER_BOOTS,1);
-		   RobinsShoes = Setname(RobinsShoes, ChatColor.WHITE + "Batman's Boots", "Batman");
-		   LeatherArmorMeta RobinsShoessMeta =(LeatherArmorMeta) RobinsShoes.getItemMeta();
-			  RobinsShoessMeta.setColor(Color.GRAY);
-			  RobinsShoes.setItemMeta(RobinsShoessMeta);
-			  RobinsShoes.addUnsafeEnchantment(Enchantment.DURABILITY,100);
-			  ShapedRecipe RB = new ShapedRecipe(new ItemStack(RobinsShoes))
+		  ItemStack BatmansShoes= new ItemStack(Material.LEATHER_BOOTS,1);
+		   BatmansShoes = Setname(BatmansShoes, ChatColor.WHITE + "Batman's Boots", "Batman");
+		   LeatherArmorMeta BatmansShoessMeta =(LeatherArmorMeta) BatmansShoes.getItemMeta();
+			  BatmansShoessMeta.setColor(Color.GRAY);
+			  BatmansShoes.setItemMeta(BatmansShoessMeta);
+			  BatmansShoes.addUnsafeEnchantment(Enchantment.DURABILITY,100);
+			  ShapedRecipe BB = new ShapedRecipe(new ItemStack(BatmansShoes))
 				.shape("ldl","lal")
 				.setIngredient('d', Material.EMERALD)
 				.setIngredient('l', Material.LEATHER);
-			  Bukkit.addRecipe(RB);
+			  Bukkit.addRecipe(BB);
 			  
 			  ItemStack GrapplingGun = new ItemStack(Material.STICK,1);
 			  // Unlike the armour and Batarang names, this name has no colour prefix.
@@ -99,14 +99,14 @@ public class Main extends JavaPlugin {
 					.setIngredient('s', Material.STRING);
 				  Bukkit.addRecipe(GG);
 				  
-			  ItemStack BulletShield = new ItemStack(Material.BLAZE_POWDER,1);
-			  BulletShield = Setname(BulletShield, ChatColor.WHITE + "Explosive Gel", "Batman"); 
-			  ShapedRecipe BS = new ShapedRecipe(new ItemStack(BulletShield))
+			  ItemStack ExplosiveGel = new ItemStack(Material.BLAZE_POWDER,1);
+			  ExplosiveGel = Setname(ExplosiveGel, ChatColor.WHITE + "Explosive Gel", "Batman"); 
+			  ShapedRecipe EG = new ShapedRecipe(new ItemStack(ExplosiveGel))
 					.shape("ttt","idi","aai")
 					.setIngredient('i', Material.IRON_INGOT)
 					.setIngredient('d', Material.EMERALD)
 					.setIngredient('t', Material.TNT);
-				  Bukkit.addRecipe(BS);
+				  Bukkit.addRecipe(EG);
 				  
 		      ItemStack LineLauncher = new ItemStack(Material.WOOD_PICKAXE,1);
 			  LineLauncher = Setname(LineLauncher, "Line Launcher", "Batman"); 
