@@ -69,15 +69,15 @@ public class BatmanListener implements Listener
 	 */
 	static boolean BatmanCostume(Player player, String type)
 	{
-		ItemStack chest = player.getInventory().getHelmet();
-		if(chest != null)
+		ItemStack armour = player.getInventory().getHelmet();
+		if(armour != null)
 		{
-			if(chest.getType().equals(Material.LEATHER_HELMET))
+			if(armour.getType().equals(Material.LEATHER_HELMET))
 			{
-				if(chest.getItemMeta().getLore() != null)
+				if(armour.getItemMeta().getLore() != null)
 				{
 					List<String> Lore = Arrays.asList("Batman");
-					if(chest.getItemMeta().getLore().equals(Lore))
+					if(armour.getItemMeta().getLore().equals(Lore))
 					{
 						if(type.equals("none"))
 						{
@@ -85,12 +85,12 @@ public class BatmanListener implements Listener
 						}
 						if(type.equals("leggings"))
 						{
-							chest = player.getInventory().getLeggings();
-							if(chest != null)
+							armour = player.getInventory().getLeggings();
+							if(armour != null)
 							{
-								if(chest.getItemMeta().getLore() != null)
+								if(armour.getItemMeta().getLore() != null)
 								{
-									if(chest.getItemMeta().getLore().equals(Lore))
+									if(armour.getItemMeta().getLore().equals(Lore))
 									{
 										return true;
 									}
@@ -111,12 +111,12 @@ public class BatmanListener implements Listener
 						}
 						if(type.equals("boots"))
 						{
-							chest = player.getInventory().getBoots();
-							if(chest != null)
+							armour = player.getInventory().getBoots();
+							if(armour != null)
 							{
-								if(chest.getItemMeta().getLore() != null)
+								if(armour.getItemMeta().getLore() != null)
 								{
-									if(chest.getItemMeta().getLore().equals(Lore))
+									if(armour.getItemMeta().getLore().equals(Lore))
 									{
 										return true;
 									}
@@ -137,12 +137,12 @@ public class BatmanListener implements Listener
 						}
 						if(type.equals("chest"))
 						{
-							chest = player.getInventory().getChestplate();
-							if(chest != null)
+							armour = player.getInventory().getChestplate();
+							if(armour != null)
 							{
-								if(chest.getItemMeta().getLore() != null)
+								if(armour.getItemMeta().getLore() != null)
 								{
-									if(chest.getItemMeta().getLore().equals(Lore))
+									if(armour.getItemMeta().getLore().equals(Lore))
 									{
 										return true;
 									}
@@ -485,8 +485,7 @@ public class BatmanListener implements Listener
 			// Pressing sneak during a grapple only marks GrapSneak. Releasing it afterwards ends
 			// the grapple. If the player was already anchored, fall distance resets so the drop
 			// counts from here.
-			boolean boo = event.isSneaking();	
-			if(boo)
+			if(event.isSneaking())
 			{
 				if(!GrapSneak.containsKey(player))
 				{
@@ -584,7 +583,7 @@ public class BatmanListener implements Listener
 						{
 							// The nether star fires an arrow at five times normal speed. Sher
 							// links it to the shooter so both Sheriken handlers recognise it.
-							Arrow arrow = (Arrow) player.shootArrow();
+							Arrow arrow = player.shootArrow();
 							arrow.setBounce(true);
 							arrow.setVelocity(arrow.getVelocity().multiply(5));
 							Sher.put(arrow, player);
