@@ -51,7 +51,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Each job of the plug-in, loaded from plugin.yml by the stand-in server and driven by the events a player gives. */
+/** What the plug-in does, loaded from plugin.yml by the stand-in server and driven by the events a player gives. */
 public class BatmanTest
 {
 	private static final int MASK = 0, CHEST = 1, LEGGINGS = 2, BOOTS = 3, GUN = 4, GEL = 5, LAUNCHER = 6, BATARANG = 7;
